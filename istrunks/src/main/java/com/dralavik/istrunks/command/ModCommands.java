@@ -30,8 +30,11 @@ public class ModCommands {
                                         return 0;
                                     }
 
-                                    context.getSource().sendSuccess(() -> Component.literal("§aItem colocado à venda por $" + price + " Cores"), true);
-                                    return sellItem(player, price);
+                                    int resultado = sellItem(player, price);
+                                    if (resultado == 1) {
+                                        context.getSource().sendSuccess(() -> Component.literal("§aItem colocado à venda por $" + price + " Cores"), true);
+                                    }
+                                    return resultado;
                                 })
                         )
                 )

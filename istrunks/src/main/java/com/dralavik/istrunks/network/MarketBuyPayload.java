@@ -72,11 +72,11 @@ public record MarketBuyPayload(UUID listingId) implements CustomPacketPayload {
                 if (!buyer.getInventory().add(itemVendido)) buyer.drop(itemVendido, false);
 
                 ServerPlayer seller = buyer.server.getPlayerList().getPlayer(listing.getSellerId());
-                // The seller is credited only when found online by UUID, and no balance sync
-                // packet is sent to them here.
+                // The seller is credited only when found online by UUID, and their HUD is synced.
                 if (seller != null) {
                     int saldoVendedor = seller.getData(ModAttachments.BANK_BALANCE);
                     seller.setData(ModAttachments.BANK_BALANCE, saldoVendedor + preco);
+                    PacketDistributor.sendToPlayer(seller, new BalanceSyncPayload(saldoVendedor + preco));
                     seller.sendSystemMessage(Component.literal("§aSeu item foi vendido por $" + preco + "Cores"));
                 }
 

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's FriendlyByteBuf: not the real class; the bytes are a netty ByteBuf.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.buffer.ByteBufOutputStream;
+import io.netty.buffer.DuplicatedByteBuf;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.UUID;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
+
+@SuppressWarnings("deprecation")
+public class FriendlyByteBuf extends DuplicatedByteBuf {
+    public FriendlyByteBuf(ByteBuf source) { super(source); }
+
+    public FriendlyByteBuf writeUUID(UUID id) {
+        writeLong(id.getMostSignificantBits());
+        writeLong(id.getLeastSignificantBits());
+        return this;
+    }
+
+    public UUID readUUID() { return new UUID(readLong(), readLong()); }
+
+    public FriendlyByteBuf writeNbt(CompoundTag tag) {
+        try {
+            NbtIo.write(tag, new ByteBufOutputStream(this));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return this;
+    }
+
+    public CompoundTag readNbt() {
+        try {
+            return NbtIo.read(new ByteBufInputStream(this));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's BlockItem: not the real class.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+    public BlockItem(Block block, Properties properties) { super(properties); }
+}

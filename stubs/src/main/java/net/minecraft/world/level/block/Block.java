@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Block: not the real class.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block extends BlockBehaviour {
+    private final BlockState defaultBlockState = new BlockState(this);
+
+    public Block(Properties properties) { super(properties); }
+    public BlockState defaultBlockState() { return defaultBlockState; }
+}
