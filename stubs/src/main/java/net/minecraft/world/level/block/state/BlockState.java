@@ -11,7 +11,6 @@ public class BlockState {
     private final Block block;
 
     public BlockState(Block block) { this.block = block; }
-    public Block getBlock() { return block; }
 
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
         return block.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
