@@ -1,9 +1,8 @@
-// Stand-in for the host's Minecraft client (Minecraft): not the real class; getInstance() is the newest client unless a test sets instance.
+// Stand-in for Minecraft's client: not the real class; getInstance() is the newest client unless a test sets instance.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.DebugScreenOverlay;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.sounds.SoundManager;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CompoundTag: not the real class.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     final Map<String, Object> values = new LinkedHashMap<>();

@@ -1,18 +1,10 @@
 // Stand-in for Minecraft's NbtIo: not the real class; writes the NBT binary form of the values CompoundTag holds.
 package net.minecraft.nbt;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.DataInput;
-import java.io.DataInputStream;
-import java.io.DataOutput;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.*;
+import java.nio.file.*;
 import java.util.Map;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
+import java.util.zip.*;
 
 public class NbtIo {
     public static void writeCompressed(CompoundTag tag, Path path) throws IOException {
@@ -68,25 +60,21 @@ public class NbtIo {
     }
 
     private static Object readValue(int type, DataInput in) throws IOException {
-        switch (type) {
-            case 1: return in.readByte();
-            case 3: return in.readInt();
-            case 8: return in.readUTF();
-            case 9: {
-                int elementType = in.readByte();
-                ListTag list = new ListTag();
-                for (int i = in.readInt(); i > 0; i--) list.add((Tag) readValue(elementType, in));
-                return list;
-            }
-            case 10: {
-                CompoundTag tag = new CompoundTag();
-                for (int t = in.readByte(); t != 0; t = in.readByte()) {
-                    String key = in.readUTF();
-                    tag.values.put(key, readValue(t, in));
-                }
-                return tag;
-            }
-            default: throw new IOException("Unknown NBT type " + type);
+        if (type == 1) return in.readByte();
+        if (type == 3) return in.readInt();
+        if (type == 8) return in.readUTF();
+        if (type == 9) {
+            int elementType = in.readByte();
+            ListTag list = new ListTag();
+            for (int i = in.readInt(); i > 0; i--) list.add((Tag) readValue(elementType, in));
+            return list;
         }
+        if (type != 10) throw new IOException("Unknown NBT type " + type);
+        CompoundTag tag = new CompoundTag();
+        for (int t = in.readByte(); t != 0; t = in.readByte()) {
+            String key = in.readUTF();
+            tag.values.put(key, readValue(t, in));
+        }
+        return tag;
     }
 }

@@ -1,15 +1,10 @@
 // Stand-in for Minecraft's FriendlyByteBuf: not the real class; the bytes are a netty ByteBuf.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.ByteBufInputStream;
-import io.netty.buffer.ByteBufOutputStream;
-import io.netty.buffer.DuplicatedByteBuf;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import io.netty.buffer.*;
+import java.io.*;
 import java.util.UUID;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtIo;
+import net.minecraft.nbt.*;
 
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends DuplicatedByteBuf {

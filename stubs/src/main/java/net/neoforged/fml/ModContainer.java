@@ -1,8 +1,7 @@
 // Stand-in for FML's ModContainer: not the real class.
 package net.neoforged.fml;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Gui: not the real class; it draws the HUD layers in order.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.client.gui.VanillaGuiLayers;

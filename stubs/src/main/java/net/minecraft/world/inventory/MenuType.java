@@ -4,8 +4,7 @@ package net.minecraft.world.inventory;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.flag.FeatureFlagSet;
-import net.minecraft.world.flag.FeatureFlags;
+import net.minecraft.world.flag.*;
 
 public class MenuType<T extends AbstractContainerMenu> {
     public static final MenuType<MerchantMenu> MERCHANT = BuiltInRegistries.MENU.register(

@@ -1,20 +1,16 @@
-// Stand-in for Minecraft's CreativeModeTab: not the real class.
+// Stand-in for Minecraft's CreativeModeTab: not the real class; its icon is not kept.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
     private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
 
     private CreativeModeTab(Builder builder) {
         this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
     }
 
@@ -39,12 +35,11 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName = Component.empty();
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
-        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {};
+        private Component displayName;
+        private DisplayItemsGenerator displayItemsGenerator;
 
         public Builder title(Component title) { this.displayName = title; return this; }
-        public Builder icon(Supplier<ItemStack> icon) { this.iconGenerator = icon; return this; }
+        public Builder icon(Supplier<ItemStack> icon) { return this; }
         public Builder displayItems(DisplayItemsGenerator generator) { this.displayItemsGenerator = generator; return this; }
         public CreativeModeTab build() { return new CreativeModeTab(this); }
     }

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's AttachmentHolder: not the real class; serialized attachments are keyed by their registry name.
 package net.neoforged.neoforge.attachment;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.nbt.CompoundTag;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;

@@ -4,6 +4,7 @@ package net.neoforged.neoforge.network;
 
 import io.netty.buffer.Unpooled;
 import java.util.Map;
+import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -26,18 +27,15 @@ public final class PacketDistributor {
         for (ServerPlayer player : MinecraftServer.current.getPlayerList().getPlayers()) sendToPlayer(player, payload, payloads);
     }
 
-    private static void deliver(Map<ResourceLocation, PayloadRegistrar.Registration<?>> direction, Player receiver, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        deliver(direction, receiver, payload);
-        for (CustomPacketPayload other : payloads) deliver(direction, receiver, other);
-    }
-
     @SuppressWarnings("unchecked")
-    private static void deliver(Map<ResourceLocation, PayloadRegistrar.Registration<?>> direction, Player receiver, CustomPacketPayload payload) {
-        var registration = (PayloadRegistrar.Registration<CustomPacketPayload>) direction.get(payload.type().id());
-        if (registration == null) throw new IllegalStateException("Payload " + payload.type().id() + " is not registered for this direction");
-        if (receiver == null) return;
-        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), receiver.level().registryAccess());
-        registration.codec().encode(buf, payload);
-        registration.handler().handle(registration.codec().decode(buf), () -> receiver);
+    private static void deliver(Map<ResourceLocation, PayloadRegistrar.Registration<?>> direction, Player receiver, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+        for (CustomPacketPayload each : Stream.concat(Stream.of(payload), Stream.of(payloads)).toList()) {
+            var registration = (PayloadRegistrar.Registration<CustomPacketPayload>) direction.get(each.type().id());
+            if (registration == null) throw new IllegalStateException("Payload " + each.type().id() + " is not registered for this direction");
+            if (receiver == null) continue;
+            RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), receiver.level().registryAccess());
+            registration.codec().encode(buf, each);
+            registration.handler().handle(registration.codec().decode(buf), () -> receiver);
+        }
     }
 }

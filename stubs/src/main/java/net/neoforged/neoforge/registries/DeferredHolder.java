@@ -2,8 +2,7 @@
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceKey<R> key;

@@ -2,8 +2,7 @@
 package net.minecraft.world.item.component;
 
 import com.mojang.authlib.GameProfile;
-import java.util.Optional;
-import java.util.UUID;
+import java.util.*;
 
 public record ResolvableProfile(Optional<String> name, Optional<UUID> id) {
     public ResolvableProfile(GameProfile profile) { this(Optional.of(profile.getName()), Optional.of(profile.getId())); }

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's RegisterGuiLayersEvent: not the real class; it orders the layers Gui draws.
 package net.neoforged.neoforge.client.event;
 
-import net.minecraft.client.gui.Gui;
-import net.minecraft.client.gui.LayeredDraw;
+import net.minecraft.client.gui.*;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.Event;
 
