@@ -59,6 +59,16 @@ class MarketJobsTest {
         return (MarketScreen) mc.screen;
     }
 
+    // Alice opens the bank tab, clicks into the amount box, types the amount and presses Enter.
+    private MarketScreen withdrawOnBankTab(String amount) {
+        var s = open(mcA, alice);
+        s.mouseClicked(110, 105, 0);
+        s.mouseClicked(200, 80, 0);
+        amount.chars().forEach(c -> s.charTyped((char) c, 0));
+        s.keyPressed(GLFW_KEY_ENTER, 0, 0);
+        return s;
+    }
+
     @Test void sellCommandListsTheHeldStackForEveryClient() {
         new Minecraft().joinServer(server, "Bob");
         var listings = sell(5, 100);
@@ -151,11 +161,7 @@ class MarketJobsTest {
     }
 
     @Test void bankTabWithdrawsInNotesByEnterOrSacar() {
-        var s = open(mcA, alice);
-        s.mouseClicked(110, 105, 0);
-        s.mouseClicked(200, 80, 0);
-        "385".chars().forEach(c -> s.charTyped((char) c, 0));
-        s.keyPressed(GLFW_KEY_ENTER, 0, 0);
+        var s = withdrawOnBankTab("385");
         assertEquals(2615, alice.getData(BANK_BALANCE));
         for (var note : List.of(TWO_HUNDRED, ONE_HUNDRED, FIFTY, TWENTY, TEN, FIVE))
             assertEquals(1, alice.getInventory().items.stream().filter(i -> i.is(note.get())).mapToInt(ItemStack::getCount).sum());
@@ -165,11 +171,7 @@ class MarketJobsTest {
     }
 
     @Test void bankTabRefusesOddAmountsTextAndOverdrafts() {
-        var s = open(mcA, alice);
-        s.mouseClicked(110, 105, 0);
-        s.mouseClicked(200, 80, 0);
-        "3005".chars().forEach(c -> s.charTyped((char) c, 0));
-        s.keyPressed(GLFW_KEY_ENTER, 0, 0);
+        var s = withdrawOnBankTab("3005");
         assertTrue(alice.messages.toString().contains("Saldo insuficiente."));
         int heard = alice.messages.size();
         s.charTyped('7', 0);
