@@ -147,17 +147,27 @@ class MarketJobsTest {
         assertTrue(listings.isEmpty());
     }
 
-    @Test void ownerTakesTheListingBackFreeOnlyWhenItFits() {
+    @Test void ownerTakesBackFreeWhatFitsAndTheRestStaysListed() {
         var listings = sell(5, 100);
         Collections.fill(alice.getInventory().items, new ItemStack(Items.BOOK, 64));
+        alice.getInventory().items.set(0, new ItemStack(Items.DIAMOND, 62));
         var s = open(mcA, alice);
         s.mouseClicked(140, 60, 0);
         assertTrue(alice.messages.toString().contains("Inventário cheio!"));
-        assertEquals(1, listings.size());
-        alice.getInventory().items.set(0, ItemStack.EMPTY);
+        assertEquals(List.of(64, 3, 3), List.of(alice.getInventory().items.get(0).getCount(),
+                listings.get(0).getItemStack().getCount(), CLIENT_VIEW_LISTINGS.get(0).getItemStack().getCount()));
+        alice.getInventory().items.set(1, ItemStack.EMPTY);
         s.mouseClicked(140, 60, 0);
         assertTrue(listings.isEmpty());
-        assertEquals(List.of(5, 3000), List.of(alice.getInventory().items.get(0).getCount(), alice.getData(BANK_BALANCE)));
+        assertEquals(List.of(3, 3000), List.of(alice.getInventory().items.get(1).getCount(), alice.getData(BANK_BALANCE)));
+    }
+
+    @Test void anOfflineSellerIsPaidInTheSavedFile() {
+        sell(5, 100);
+        server.getPlayerList().logout(alice);
+        var mcB = new Minecraft();
+        open(mcB, mcB.joinServer(server, "Bob")).mouseClicked(140, 60, 0);
+        assertEquals(3100, server.getPlayerList().login("Alice").getData(BANK_BALANCE));
     }
 
     @Test void bankTabWithdrawsInNotesByEnterOrSacar() {

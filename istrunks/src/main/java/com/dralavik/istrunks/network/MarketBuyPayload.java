@@ -4,8 +4,12 @@ import com.dralavik.istrunks.ModAttachments;
 import com.dralavik.istrunks.market.MarketData;
 import com.dralavik.istrunks.market.MarketListing;
 
+import java.nio.file.Path;
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtAccounter;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
@@ -13,6 +17,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.LevelResource;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -46,12 +51,13 @@ public record MarketBuyPayload(UUID listingId) implements CustomPacketPayload {
 
             // --- LÓGICA DE DEVOLUÇÃO AO DONO ---
             if (listing.getSellerId().equals(buyer.getUUID())) {
-                // The owner gets the item back for free; the listing stays on sale unless the
-                // whole copy fits in the inventory.
-                if (buyer.getInventory().add(listing.getItemStack().copy())) {
+                // The owner gets back for free what fits; whatever is left stays on sale.
+                if (buyer.getInventory().add(listing.getItemStack())) {
                     data_market.removeListing(listingId);
                     buyer.sendSystemMessage(Component.literal("§eItem recuperado com sucesso."));
                 } else {
+                    data_market.setDirty();
+                    data_market.syncToAll();
                     buyer.sendSystemMessage(Component.literal("§cInventário cheio!"));
                 }
                 return;
@@ -72,12 +78,24 @@ public record MarketBuyPayload(UUID listingId) implements CustomPacketPayload {
                 if (!buyer.getInventory().add(itemVendido)) buyer.drop(itemVendido, false);
 
                 ServerPlayer seller = buyer.server.getPlayerList().getPlayer(listing.getSellerId());
-                // The seller is credited only when found online by UUID, and their HUD is synced.
+                // An online seller is credited in memory and their HUD synced; an offline one in
+                // their saved file, which is read again at their next login.
                 if (seller != null) {
                     int saldoVendedor = seller.getData(ModAttachments.BANK_BALANCE);
                     seller.setData(ModAttachments.BANK_BALANCE, saldoVendedor + preco);
                     PacketDistributor.sendToPlayer(seller, new BalanceSyncPayload(saldoVendedor + preco));
                     seller.sendSystemMessage(Component.literal("§aSeu item foi vendido por $" + preco + "Cores"));
+                } else {
+                    Path arquivo = buyer.server.getWorldPath(LevelResource.PLAYER_DATA_DIR).resolve(listing.getSellerId() + ".dat");
+                    try {
+                        CompoundTag nbt = NbtIo.readCompressed(arquivo, NbtAccounter.unlimitedHeap());
+                        CompoundTag anexos = nbt.getCompound("neoforge:attachments");
+                        anexos.putInt("dralavik:bank_balance", anexos.getInt("dralavik:bank_balance") + preco);
+                        nbt.put("neoforge:attachments", anexos);
+                        NbtIo.writeCompressed(nbt, arquivo);
+                    } catch (Exception e) {
+                        // Sem arquivo salvo não há conta onde creditar
+                    }
                 }
 
                 // Removal comes after the item and money have moved, and it also resyncs the
