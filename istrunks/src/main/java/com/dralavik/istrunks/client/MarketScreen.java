@@ -16,7 +16,6 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.player.Inventory;
@@ -112,7 +111,7 @@ public class MarketScreen extends AbstractContainerScreen<MarketMenu> {
                     return;
                 }
                 if(valor > 0) {
-                    PacketDistributor.sendToServer(new WithdrawPayload(valor), new CustomPacketPayload[0]);
+                    PacketDistributor.sendToServer(new WithdrawPayload(valor));
                     minecraft.getSoundManager().play(SimpleSoundInstance.forUI(SoundEvents.EXPERIENCE_ORB_PICKUP, 1.0F));
                     // Clears the box and refocuses it so the next amount can be typed at once.
                     amountBox.setValue("");
@@ -266,7 +265,7 @@ public class MarketScreen extends AbstractContainerScreen<MarketMenu> {
                 if (mouseX >= slotX && mouseX < slotX + 18 && mouseY >= slotY && mouseY < slotY + 18) {
                     MarketListing clickedItem = listings.get(i);
                     // Only the listing id is sent. Returning true consumes the click.
-                    PacketDistributor.sendToServer(new MarketBuyPayload(clickedItem.getId()), new CustomPacketPayload[0]);
+                    PacketDistributor.sendToServer(new MarketBuyPayload(clickedItem.getId()));
                     minecraft.getSoundManager().play(SimpleSoundInstance.forUI(SoundEvents.UI_BUTTON_CLICK, 1.0F));
                     return true;
                 }
