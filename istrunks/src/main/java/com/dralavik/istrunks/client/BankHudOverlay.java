@@ -13,7 +13,6 @@ public class BankHudOverlay implements LayeredDraw.Layer {
     public void render(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {
         // Pega o tamanho da tela
         int screenWidth = guiGraphics.guiWidth();
-        int screenHeight = guiGraphics.guiHeight();
 
         // Pega o saldo do seu player (Synced Data)
         int balance = 0;

@@ -5,8 +5,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.game.ClientboundMerchantOffersPacket;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.EnchantedBookItem;
 import net.minecraft.world.item.ItemStack;
@@ -36,13 +34,9 @@ public class NetworkRegistry {
 
     private static void handleSearchEnchantment(final SearchEnchantmentPayload payload, final IPayloadContext context) {
         context.enqueueWork(() -> {
-            Player contextPlayer = context.player();
-
-            if (contextPlayer instanceof ServerPlayer player) {
+            if (context.player() instanceof ServerPlayer player) {
                 
-                AbstractContainerMenu currentMenu = player.containerMenu;
-                
-                if (currentMenu instanceof MerchantMenu menu) {
+                if (player.containerMenu instanceof MerchantMenu menu) {
                     
                     String textoPesquisado = payload.query().toLowerCase().trim();
                     MerchantOffers ofertas = menu.getOffers();

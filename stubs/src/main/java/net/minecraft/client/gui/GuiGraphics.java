@@ -16,7 +16,6 @@ public class GuiGraphics {
     public GuiGraphics(Minecraft minecraft) { this.minecraft = minecraft; }
 
     public int guiWidth() { return minecraft.getWindow().getGuiScaledWidth(); }
-    public int guiHeight() { return minecraft.getWindow().getGuiScaledHeight(); }
 
     public int drawString(Font font, String text, int x, int y, int color, boolean dropShadow) {
         texts.add(text + "@" + (x + offsetX) + "," + (y + offsetY));
