@@ -2,4 +2,5 @@
 package net.minecraft.nbt;
 
 public interface Tag {
+    int TAG_COMPOUND = 10;
 }

@@ -9,6 +9,7 @@ import java.util.UUID;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
@@ -92,9 +93,8 @@ public class MarketData extends SavedData {
 
     public static MarketData load(CompoundTag tag, HolderLookup.Provider registries) {
         MarketData data = new MarketData();
-        // Tag type 10 is the compound tag; a missing key gives an empty list, so a fresh save
-        // starts with no listings.
-        ListTag listTag = tag.getList("listings", 10); // 10 = CompoundTag
+        // A missing key gives an empty list, so a fresh save starts with no listings.
+        ListTag listTag = tag.getList("listings", Tag.TAG_COMPOUND);
         for (int i = 0; i < listTag.size(); i++) {
             data.listings.add(MarketListing.load(listTag.getCompound(i), registries));
         }
